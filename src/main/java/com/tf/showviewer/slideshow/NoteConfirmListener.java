@@ -1,0 +1,22 @@
+package com.tf.showviewer.slideshow;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Listener for speaker note dialog events
+ */
+class NoteConfirmListener implements ActionListener {
+    private final SpeakerNotesDialog dialog;
+
+    NoteConfirmListener(SpeakerNotesDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public void actionPerformed(ActionEvent evt) {
+        // The text is saved to whichever slide the frame reports as current when the button fires.
+        dialog.setVisible(false);
+        SpeakerNotesDialog.getShowFrame(dialog).document.getSlide(SpeakerNotesDialog.getShowFrame(
+                dialog).getCurrentSlide()).setNotes(dialog.notesArea.getText());
+    }
+}

@@ -1,0 +1,29 @@
+package com.tf.showviewer.slideshow;
+
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+
+/**
+ * Notes are saved on every insertion and removal, so they follow typing. Attribute changes leave
+ * the text as it is and are ignored.
+ */
+class NoteTextListener implements DocumentListener {
+    private final SpeakerNotesDialog dialog;
+
+    NoteTextListener(SpeakerNotesDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public void insertUpdate(DocumentEvent evt) {
+        SpeakerNotesDialog.getShowFrame(dialog).document.getSlide(SpeakerNotesDialog.getShowFrame(
+                dialog).getCurrentSlide()).setNotes(dialog.notesArea.getText());
+    }
+
+    public void removeUpdate(DocumentEvent arg0) {
+        SpeakerNotesDialog.getShowFrame(dialog).document.getSlide(SpeakerNotesDialog.getShowFrame(
+                dialog).getCurrentSlide()).setNotes(dialog.notesArea.getText());
+    }
+
+    public void changedUpdate(DocumentEvent arg0) {
+    }
+}
