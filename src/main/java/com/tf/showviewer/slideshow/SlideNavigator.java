@@ -91,7 +91,7 @@ public class SlideNavigator implements SlideNavigation {
     int endPge = document.getSlideCount() - 1;
 
     // if custom show is being used, get the starting/ending slide of it.
-    if (document.getShowSettings().isCustomShow() && !SlideShowFrame.getIgnoreCustomShow()) {
+    if (document.getShowSettings().hasSlideRange() && !SlideShowFrame.getIgnoreCustomShow()) {
       // The custom show's start and end slides are 1-based. For example, slides 2 to 4 become
       // indices 1 to 3.
       start = document.getShowSettings().getStartSlide() - 1;
@@ -733,12 +733,12 @@ public class SlideNavigator implements SlideNavigation {
 
     // send the current slide index, so we can be in sync.
     int current = getCurrentSlide();
-    // closeShow gets -1 when the show has completed, index is past the end, or a black screen is
+    // endShow gets -1 when the show has completed, index is past the end, or a black screen is
     // asked for.
     if (view.showCompleted || visibleSlides.size() <= index || showBlackScreen) {
       current = -1;
     }
-    view.closeShow(current);
+    view.endShow(current);
   }
 
   /**
@@ -802,6 +802,10 @@ public class SlideNavigator implements SlideNavigation {
    * Timer used for auto step advance.
    **/
   Timer timer = null;
+
+  public void navigationPerformed(NavigationRequest req) {
+    scheduleAdvance(req);
+  }
 
   public void scheduleAdvance(NavigationRequest req) {
     // Requests that do not allow advancing do nothing.
@@ -905,11 +909,11 @@ public class SlideNavigator implements SlideNavigation {
     // Item 1 is enabled when looping, after the show has completed, or anywhere past the first
     // slide's start. Item 0 is only touched when looping.
     if (document.getShowSettings().isLoop()) {
-      view.getFrame().popupMenu.setItemEnabled(1, true);
-      view.getFrame().popupMenu.setItemEnabled(0, true);
+      view.getFrame().popupMenu.setActionEnabled(1, true);
+      view.getFrame().popupMenu.setActionEnabled(0, true);
     } else {
       boolean enable = (view.showCompleted || index != 0 || (index == 0 && getCurrentStep() >= 0));
-      view.getFrame().popupMenu.setItemEnabled(1, enable);
+      view.getFrame().popupMenu.setActionEnabled(1, enable);
     }
   }
 

@@ -156,14 +156,14 @@ public class SlideShowFrame extends JFrame
 	
 			// 100 is set before scaleSize is called; the final value is set again after the ratio
 			// test.
-			view.setCurrentSlide(100);
+			view.setZoom(100);
 	
 			if (xRatio < yRatio)
 				zoom = view.scaleSize(d.width) * 100 / size.width;
 			else
 				zoom = view.scaleSize(d.height) * 100 / size.height;
 		}
-		view.setCurrentSlide(zoom);
+		view.setZoom(zoom);
 		view.applyPreferredSize(new Dimension(width, height));
 		view.updateBounds();
 
@@ -207,7 +207,7 @@ public class SlideShowFrame extends JFrame
 		int k=1;
 		for (int i=startIndex ; i<=endIndex ; i++)
 		{
-			if (!document.getSlide(i).getShowProperties().isHidden())
+			if (!document.getSlide(i).getSlideInfo().isHidden())
 			{
 				com.tf.showviewer.text.TextBody body = SlideTextUtil.getSlideText(document, i, 0);
 				String slideName = null;

@@ -121,7 +121,7 @@ public class SlideShowView extends com.tf.showviewer.documentview.DocumentView
 		buffer = new BufferedImage(getSize().width, getSize().height, BufferedImage.TYPE_INT_RGB);
 		
 		// check the transition effect and run
-		SlideFilterInfo finfo = slide.getTransitionInfo();
+		SlideFilterInfo finfo = slide.getSlideInfo();
 		boolean transition = finfo.hasTransition();
 
         if(transition)
@@ -180,7 +180,7 @@ public class SlideShowView extends com.tf.showviewer.documentview.DocumentView
         // create the renderer for the slide
         renderer = new SlideRenderer(slide, this);
 
-        SlideFilterInfo finfo = slide.getTransitionInfo();
+        SlideFilterInfo finfo = slide.getSlideInfo();
 
         // check the transition effect and run
         if (finfo.hasTransition())
@@ -198,7 +198,7 @@ public class SlideShowView extends com.tf.showviewer.documentview.DocumentView
 		int slideIndex = step.index;
 
 		// create the animation object
-		ShapeAnimation shapeEffect = AnimationFactory.create(step.effect,
+		ShapeAnimation shapeEffect = AnimationFactory.create(step.record,
 				buffer);
 
 		// run the animation
@@ -229,7 +229,7 @@ public class SlideShowView extends com.tf.showviewer.documentview.DocumentView
     {
         // create the transition object
         Transition transition = TransitionFactory
-                .create(finfo, buffer);
+                .createTransition(finfo, buffer);
 
         // run the transition
 		Graphics graphics = getGraphics();

@@ -126,13 +126,13 @@ public class SlideTransition {
   public void apply() {
     switch (kind) {
     case KIND_SLIDE:
-      view.showWithTransition(slide, visibleIndices, animate);
+      view.showSlideFrame(slide, visibleIndices, animate);
       break;
     case KIND_FRAME:
       view.showSlideWithTransition(slide, visibleIndices, animate);
       break;
     case KIND_STEP:
-      view.runAnimation(step, visibleIndices, hiddenIndices, animate);
+      view.animateStep(step, visibleIndices, hiddenIndices, animate);
     }
 
     done = true;

@@ -40,7 +40,7 @@ public class TimedSlideNavigator extends SlideNavigator {
 
     // The ignore-custom-show flag is cleared, so any later goNext returns at once.
     SlideShowFrame.setIgnoreCustomShow(false);
-    view.closeShow(-1);
+    view.endShow(-1);
   }
 
 
@@ -71,7 +71,7 @@ public class TimedSlideNavigator extends SlideNavigator {
 
       slide = document.getSlide(getCurrentSlide());
 
-      view.runAnimation(step, getPreviousIndices(slide), getRemainingIndices(slide), true);
+      view.animateStep(step, getPreviousIndices(slide), getRemainingIndices(slide), true);
     } else { // otherwise, close the show.
 
      stopPlayback();

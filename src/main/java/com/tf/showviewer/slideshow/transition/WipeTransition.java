@@ -53,8 +53,13 @@ public class WipeTransition extends BaseTransition {
    */
   public BufferedImage render(Graphics g, SlideRenderer renderer, Vector slides) {
     Graphics gBuffer = slideImage.getGraphics();
-    renderer.paintBackground(gBuffer, false);
+    renderer.drawBackground(gBuffer, false);
     renderer.paintSlides(gBuffer, slides);
+    drawFrames(g);
+    return frameBuffer;
+  }
+
+  protected void drawFrames(Graphics g) {
     switch (info.getDirection()) {
       case 0: {
         wipeLeft(g);
@@ -73,7 +78,6 @@ public class WipeTransition extends BaseTransition {
         break;
       }
     }
-    return frameBuffer;
   }
 
   /**
