@@ -16,6 +16,7 @@ import java.util.List;
 import org.apache.poi.hslf.record.AnimationInfo;
 import org.apache.poi.hslf.record.RecordTypes;
 import org.apache.poi.hslf.record.SSSlideInfoAtom;
+import org.apache.poi.sl.usermodel.TextShape.TextPlaceholder;
 import org.apache.poi.hslf.usermodel.HSLFGroupShape;
 import org.apache.poi.hslf.usermodel.HSLFNotes;
 import org.apache.poi.hslf.usermodel.HSLFShape;
@@ -43,13 +44,14 @@ public class Slide {
 		this.pageSize = pageSize;
 		slideInfo = new SlideFilterInfo((SSSlideInfoAtom) source.getSlideRecord().findFirstOfType(RecordTypes.SSSlideInfoAtom.typeID));
 		shapes = toShapes(source.getShapes());
+		// The notes are the text of the notes page's body; its date and number fields are left out.
 		HSLFNotes n = source.getNotes();
 		StringBuilder text = new StringBuilder();
 		if (n != null) {
 			for (List<HSLFTextParagraph> paragraphs : n.getTextParagraphs()) {
-				if (text.length() > 0)
-					text.append('\n');
-				text.append(HSLFTextParagraph.getText(paragraphs));
+				String body = HSLFTextParagraph.getText(paragraphs);
+				if (paragraphs.get(0).getRunType() == TextPlaceholder.NOTES.nativeId && !body.isEmpty())
+					text.append(text.length() > 0 ? "\n" : "").append(body);
 			}
 		}
 		notes = text.toString();
