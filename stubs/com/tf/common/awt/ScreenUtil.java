@@ -2,7 +2,6 @@
 package com.tf.common.awt;
 
 import java.awt.Dimension;
-import java.awt.GraphicsEnvironment;
 import java.awt.Toolkit;
 
 /** Screen queries. */
@@ -10,10 +9,8 @@ public final class ScreenUtil {
 	private ScreenUtil() {
 	}
 
-	/** The default screen size; 1024x768 when there is no display (headless), where Toolkit would throw. */
+	/** The default screen size. */
 	public static Dimension getScreenSize() {
-		if (GraphicsEnvironment.isHeadless())
-			return new Dimension(1024, 768);
 		return Toolkit.getDefaultToolkit().getScreenSize();
 	}
 }

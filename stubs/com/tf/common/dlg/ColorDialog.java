@@ -6,27 +6,19 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.FlowLayout;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.awt.event.KeyEvent;
 
-import javax.swing.AbstractAction;
 import javax.swing.JButton;
 import javax.swing.JColorChooser;
-import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
-import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
 /** A modal colour chooser dialog titled "Pen Color" with OK and Cancel buttons. */
 public class ColorDialog extends JDialog {
-	/** Result when OK was pressed. */
-	public static final int OK = 0;
-	/** Result when the dialog was cancelled or closed. */
-	public static final int CANCEL = 1;
 
 	private final JColorChooser chooser;
-	private int result = CANCEL;
+	/** 0 when OK was pressed, 1 when the dialog was cancelled or closed. */
+	private int result = 1;
 	private Color selected;
 
 	private ColorDialog(Window owner, Color initial) {
@@ -36,7 +28,7 @@ public class ColorDialog extends JDialog {
 		JButton ok = new JButton("OK");
 		JButton cancel = new JButton("Cancel");
 		ok.addActionListener(e -> {
-			result = OK;
+			result = 0;
 			selected = chooser.getColor();
 			dispose();
 		});
@@ -46,13 +38,6 @@ public class ColorDialog extends JDialog {
 		buttons.add(cancel);
 		getContentPane().add(chooser, BorderLayout.CENTER);
 		getContentPane().add(buttons, BorderLayout.SOUTH);
-		getRootPane().setDefaultButton(ok);
-		getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "cancel");
-		getRootPane().getActionMap().put("cancel", new AbstractAction() {
-			public void actionPerformed(ActionEvent e) {
-				dispose();
-			}
-		});
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		pack();
 		setLocationRelativeTo(owner);
@@ -68,7 +53,7 @@ public class ColorDialog extends JDialog {
 		return dlg;
 	}
 
-	/** 0 (OK) when OK was pressed, 1 (CANCEL) otherwise. */
+	/** 0 when OK was pressed, 1 otherwise. */
 	public int getResult() {
 		return result;
 	}

@@ -18,8 +18,6 @@ public final class LocaleUtil {
 	 * Latin: Japanese, Korean and Chinese.
 	 */
 	public static boolean requiresMnemonicLabel(Locale locale) {
-		if (locale == null)
-			return false;
 		String lang = locale.getLanguage();
 		return lang.equals("ja") || lang.equals("ko") || lang.equals("zh");
 	}

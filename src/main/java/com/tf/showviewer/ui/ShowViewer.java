@@ -78,6 +78,8 @@ public class ShowViewer extends JFrame implements WindowContext, ShowViewerCompo
 			System.err.println("usage: java -jar showviewer.jar FILE.ppt [SLIDE [TYPE [STEP]]]");
 			System.exit(1);
 		}
+		// POI logs through the Log4j API; its own simple logger serves, without a notice that no other is found.
+		System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
 		final SlideDocument document;
 		try {
 			document = new SlideDocument(new File(args[0]));
