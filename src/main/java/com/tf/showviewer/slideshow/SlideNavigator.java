@@ -787,6 +787,7 @@ public class SlideNavigator implements SlideNavigation {
     Slide oldSlide = document.getSlide(getStepIndex());
     Slide newSlide = document.getSlide(getCurrentSlide());
     SlideChangeHelper.slideChanged(document, oldSlide, newSlide);
+    view.getFrame().clearStrokes();
 
     showCurrentSlide();
   }
