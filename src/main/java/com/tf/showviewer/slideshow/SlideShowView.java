@@ -126,6 +126,8 @@ public class SlideShowView extends com.tf.showviewer.documentview.DocumentView
 
         if(transition)
 			runTransition(finfo, indices);
+        else
+            drawSlide(indices);
 
 		repaint();
 
