@@ -191,6 +191,10 @@ public class SlideNavigator implements SlideNavigation {
    * Move to next step.
    **/
   public void goNext() {
+    // A pending automatic advance belongs to the step or slide being left.
+    if (timer != null) {
+      timer.stop();
+    }
 
     // Once the end-of-show screen is up, the next advance closes the show.
     if (view.showCompleted) {
@@ -273,6 +277,9 @@ public class SlideNavigator implements SlideNavigation {
    * Move to previous step.
    **/
   public void goPrevious() {
+    if (timer != null) {
+      timer.stop();
+    }
     Slide slide = null;
     boolean loop = false;
 
