@@ -13,7 +13,9 @@ import com.tf.showviewer.ui.ShowViewer;
 
 import java.awt.Color;
 import java.awt.Image;
+import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.image.BufferedImage;
 import java.awt.image.ImageObserver;
 import java.util.ArrayList;
@@ -60,8 +62,9 @@ class ShowAnimationTest extends ShowFixture {
 	}
 
 	/**
-	 * Slide 1's shapes of orders 2, 1 (flash), 3 build one a step; Previous from slide 2 shows
-	 * slide 1 whole, then takes its last step away. The file has no SSDocInfoAtom.
+	 * Slide 1's shapes of orders 2, 1 (flash), 3 build one a step; the flash shape shows on the
+	 * screen for a moment and is gone after its step. Previous from slide 2 shows slide 1 whole,
+	 * then takes its last step away. The file has no SSDocInfoAtom.
 	 */
 	@Test
 	void stepsBuildInOrderAndPreviousTakesThemAway() throws Exception {
@@ -71,10 +74,16 @@ class ShowAnimationTest extends ShowFixture {
 		for (int i = 0; i < 3; i++)
 			Decks.animate(Decks.rect(s, SHAPES[i], new Rectangle(100 + 150 * i, 430, 80, 60)), orders[i], i == 1 ? 14 : 0, false, 0);
 		play(ss);
-		String[] seen = {"1 ---", "1 -B-", "1 A--", "1 A-C", "2 ---"};
-		for (String e : seen) {
-			key(VK_RIGHT);
-			assertEquals(e, state());
+		String[] seen = {"1 ---", "1 ---", "1 A--", "1 A-C", "2 ---"};
+		Robot robot = new Robot();
+		for (int i = 0; i < seen.length; i++) {
+			press(VK_RIGHT);
+			if (i == 1) {
+				Point at = view().getLocationOnScreen();
+				waitFor(() -> SHAPES[1].equals(robot.getPixelColor(at.x + view().scaleSize(290), at.y + view().scaleSize(460))));
+			}
+			idle();
+			assertEquals(seen[i], state());
 		}
 		key(VK_LEFT);
 		assertEquals("1 ABC", state());

@@ -97,8 +97,13 @@ public abstract class ShowFixture {
 
 	/** Presses a key on the frame as the keyboard does, and waits for the ticker. */
 	protected void key(int code) throws Exception {
-		SwingUtilities.invokeAndWait(() -> frame.keyPressed(new KeyEvent(frame, KeyEvent.KEY_PRESSED, 0, 0, code, KeyEvent.CHAR_UNDEFINED)));
+		press(code);
 		idle();
+	}
+
+	/** Presses a key on the frame as the keyboard does. */
+	protected void press(int code) throws Exception {
+		SwingUtilities.invokeAndWait(() -> frame.keyPressed(new KeyEvent(frame, KeyEvent.KEY_PRESSED, 0, 0, code, KeyEvent.CHAR_UNDEFINED)));
 	}
 
 	/** A click with the given button: press and release. */

@@ -17,6 +17,9 @@ import java.util.Vector;
  */
 public class ShapeAnimation {
 
+  /** The animEffect that shows the shape for a moment only, and how long, in milliseconds. */
+  private static final int FLASH = 14, FLASH_TIME = 300;
+
   private final SlideFilterInfo info;
 
   private final int width;
@@ -31,8 +34,9 @@ public class ShapeAnimation {
 
   /**
    * Draws the slide without the shape onto g, plays the effect inside bounds up to the slide with
-   * the shape, and returns that slide. The before and after vectors hold the shape indices
-   * painted below and above the shape, as decimal strings.
+   * the shape, and returns that slide; a flash (effect 14) shows it for a moment, then draws and
+   * returns the slide without it. The before and after vectors hold the shape indices painted
+   * below and above the shape, as decimal strings.
    */
   public BufferedImage run(Graphics g, SlideRenderer renderer, int shapeIndex, Rectangle bounds,
       Vector before, Vector after) {
@@ -48,6 +52,15 @@ public class ShapeAnimation {
       area.dispose();
     }
     g.drawImage(slide, 0, 0, null);
+    if (info.getEffectType() == FLASH) {
+      try {
+        Thread.sleep(FLASH_TIME);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+      g.drawImage(old, 0, 0, null);
+      return old;
+    }
     return slide;
   }
 
