@@ -228,6 +228,14 @@ public class SlideNavigator implements SlideNavigation {
       setStepIndex(getCurrentSlide());
       index ++;
 
+      boolean loop = document.getShowSettings().isLoop();
+
+      // Past the last slide: with looping, index wraps to the first visible slide before the change
+      // is told. Without, index stays at size, getCurrentSlide returns -1 and the new slide is null.
+      if (loop && visibleSlides.size() -1 < index) {
+        index = 0;
+      }
+
       Slide oldSlide = document.getSlide(getStepIndex());
       Slide newSlide = document.getSlide(getCurrentSlide());
       SlideChangeHelper.slideChanged(document, oldSlide, newSlide);
@@ -236,26 +244,18 @@ public class SlideNavigator implements SlideNavigation {
 
       view.getFrame().clearStrokes();
 
-      boolean loop = document.getShowSettings().isLoop();
-
-      // Past the last slide: without looping, index stays at size and getCurrentSlide returns -1.
-      // With looping, it wraps to the first visible slide.
       if (visibleSlides.size() -1 < index) {
-        if (!loop) {
 
-          // we reached the end of the show without the user stopping it.
-          view.showCompleted = true;
-          view.getFrame().setCursor(ShowViewerUtil.endOfShowCursor);
-          view.repaint();
-          // Reset to -1 so that goPrevious treats the next step back as a slide change.
-          currentStep = -1;
+        // we reached the end of the show without the user stopping it.
+        view.showCompleted = true;
+        view.getFrame().setCursor(ShowViewerUtil.endOfShowCursor);
+        view.repaint();
+        // Reset to -1 so that goPrevious treats the next step back as a slide change.
+        currentStep = -1;
 
-          updateControls();
+        updateControls();
 
-          return;
-        } else {
-          index = 0;
-        }
+        return;
       }
 
       // notice that we call goNext when auto advancing. Only User interaction call the close.
@@ -779,10 +779,15 @@ public class SlideNavigator implements SlideNavigation {
       return;
     }
 
-    index = indexOfSlide(num);
+    int newIndex = indexOfSlide(num);
 
-    if (index == -1) {
+    if (newIndex == -1) {
       return;
+    }
+
+    // A pending automatic advance belongs to the slide being left.
+    if (timer != null) {
+      timer.stop();
     }
 
     if (view.showCompleted) {
@@ -790,6 +795,9 @@ public class SlideNavigator implements SlideNavigation {
     }
 
     setStepIndex(getCurrentSlide());
+    index = newIndex;
+    // The new slide starts before its first step.
+    currentStep = -1;
 
     Slide oldSlide = document.getSlide(getStepIndex());
     Slide newSlide = document.getSlide(getCurrentSlide());

@@ -94,12 +94,11 @@ public class SlideShowFrame extends JFrame
 		Image icon = ShowViewerUtil.loadImage(ShowViewerUtil.getImagePath(true) + "title_show_16.gif", this);
 		setIconImage(icon);
 
-		// The flags are static, so every frame shares them. The constructor only ever sets one of
-		// them to true, and a value left over from an earlier frame stays in effect.
+		// The flags are static, so every frame shares them. Each frame sets ignoreCustomShow from its
+		// own start type, so a value left over from an earlier frame does not stay in effect.
+		setIgnoreCustomShow(startType != 0);
 		if (startType == 0)
 			setStartFromFirst(true);
-		else
-			setIgnoreCustomShow(true);
 
 		this.document = document;
 		this.viewer = viewer;
@@ -280,7 +279,8 @@ public class SlideShowFrame extends JFrame
 	///////////////////////////////////////////////////////////////////
 	public void showPopup(int x, int y) {
 
-		popupMenu.setLocation(x, y);
+		// x and y are relative to the frame; the popup is placed in screen coordinates.
+		popupMenu.setLocation(getX() + x, getY() + y);
 		popupMenu.updateChecks(controller.getCurrentSlide(), document.getSlideCount());
 		popupMenu.setVisible(true);
 
@@ -646,6 +646,7 @@ public class SlideShowFrame extends JFrame
 			((Graphics2D)g).setStroke(s);
 			g.setColor(penColor);
 			g.drawLine(lastPoint.x, lastPoint.y, currPoint.x, currPoint.y);
+			g.dispose();
 
 			lastPoint = currPoint;
 			penPath.addPoint(lastPoint.x, lastPoint.y);

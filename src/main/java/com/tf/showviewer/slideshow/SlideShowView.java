@@ -205,18 +205,19 @@ public class SlideShowView extends com.tf.showviewer.documentview.DocumentView
 
 		// run the animation
 		Graphics graphics = getGraphics();
-		Graphics2D g2d = (Graphics2D) graphics;
-		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
-				RenderingHints.VALUE_ANTIALIAS_ON);
 		Dimension size = getSize();
 		if(size == null || graphics == null) {
 			return;
 		}
+		Graphics2D g2d = (Graphics2D) graphics;
+		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
+				RenderingHints.VALUE_ANTIALIAS_ON);
 		graphics.setClip(new Rectangle(0, 0, size.width, size.height));
 
 		// The animation returns the image that becomes the new buffer.
 		buffer = shapeEffect.run(graphics, renderer, slideIndex,
 				renderer.getSlideBounds(slideIndex), befIndices, aftIndices);
+		graphics.dispose();
 
 		repaint();
 		
@@ -240,6 +241,7 @@ public class SlideShowView extends com.tf.showviewer.documentview.DocumentView
 				RenderingHints.VALUE_ANTIALIAS_ON);
 		// The transition returns the image that becomes the new buffer.
 		buffer = transition.run(graphics, renderer, incrIndices);
+		graphics.dispose();
 
     } // end runTransition()
 
@@ -257,6 +259,7 @@ public class SlideShowView extends com.tf.showviewer.documentview.DocumentView
 
 		// paint slide foreground to frame image
 		renderer.drawForeground(graphics, indices);
+		graphics.dispose();
 
 		repaint();
     } // end drawSlide()
@@ -280,6 +283,8 @@ public class SlideShowView extends com.tf.showviewer.documentview.DocumentView
 		
 		// copy the frame image into the screen buffer
 		graphics.drawImage(mbufImage, 0, 0, null);
+		frameGr.dispose();
+		graphics.dispose();
 
 		repaint();
     } // end drawFrame()

@@ -2,6 +2,7 @@ package com.tf.showviewer.slideshow;
 
 import com.tf.showviewer.util.ShowViewerUtil;
 
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -16,7 +17,7 @@ public class TransitionThread extends Thread {
   /**
    * An list of transitions to apply.
    */
-  private List queue = new LinkedList();
+  private List queue = Collections.synchronizedList(new LinkedList());
 
   /**
    * The currently running transition (if any).
@@ -26,7 +27,7 @@ public class TransitionThread extends Thread {
   /**
    * Set when the thread has been asked to stop.
    */
-  private boolean stopped;
+  private volatile boolean stopped;
 
   /**
    * Slide, step and kind of the last applied transition, used by enqueue to skip repeats.
@@ -102,9 +103,10 @@ public class TransitionThread extends Thread {
    * Waits for a transition to be queued and applies it.
    */
   private void takeNext() throws InterruptedException {
-    // The queue size is checked again after every wakeup, which covers spurious wakeups.
-    while (queue.size() == 0 && !stopped) {
-        synchronized (lock) {
+    // The queue size is checked again after every wakeup, which covers spurious wakeups. The
+    // check and the wait hold the lock, so a notify from enqueue cannot fall between them.
+    synchronized (lock) {
+        while (queue.size() == 0 && !stopped) {
             lock.wait();
         }
     }

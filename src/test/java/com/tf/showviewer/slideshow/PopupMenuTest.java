@@ -257,6 +257,34 @@ class PopupMenuTest extends ShowFixture {
 		assertEquals(0, width(500));
 	}
 
+	/**
+	 * Go to Slide starts the slide before its first step, records the slide left, stops the left
+	 * slide's automatic advance, and going to a hidden slide keeps the place.
+	 */
+	@Test
+	void goToSlideStartsTheChosenSlideAfreshAndKeepsThePlaceForAHiddenOne() throws Exception {
+		HSLFSlideShow ss = deck(0, 0, 0);
+		for (int i : new int[] {0, 3})
+			Decks.animate(Decks.rect(ss.getSlides().get(i), Color.BLACK, new Rectangle(500, 50, 50, 50)), 1, 0, false, 0);
+		play(ss);
+		key(VK_RIGHT);
+		fire("Go to Slide", "Title 4");
+		assertEquals(0, frame.controller.getStepIndex());
+		key(VK_RIGHT);
+		assertEquals(3, shown());
+		assertEquals(Color.BLACK, pixel(525, 75));
+		SwingUtilities.invokeAndWait(() -> frame.controller.gotoSlide(2));
+		key(VK_RIGHT);
+		assertEquals(4, shown());
+		close();
+		ss = deck(0, 0, 0);
+		Decks.autoAdvance(ss.getSlides().get(0), 1000);
+		play(ss);
+		fire("Go to Slide", "Title 4");
+		Thread.sleep(1500);
+		assertEquals(3, shown());
+	}
+
 	/** With a slide range, Go to Slide lists only the range's shown slides. */
 	@Test
 	void goToSlideListsOnlyTheSlideRange() throws Exception {

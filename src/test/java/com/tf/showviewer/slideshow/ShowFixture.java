@@ -36,7 +36,6 @@ public abstract class ShowFixture {
 
 	/** Opens the deck on the slide index and starts a show as ShowViewer.main does. */
 	protected SlideShowFrame play(HSLFSlideShow ss, int slideIndex, boolean fromCurrent, int type, int step) throws Exception {
-		SlideShowFrame.setIgnoreCustomShow(false);
 		document = Decks.open(ss, dir);
 		SwingUtilities.invokeAndWait(() -> {
 			viewer = new ShowViewer(document, slideIndex);

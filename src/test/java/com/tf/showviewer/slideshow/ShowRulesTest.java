@@ -20,7 +20,6 @@ import org.junit.jupiter.api.Test;
 class ShowRulesTest extends ShowFixture {
 
 	SlideNavigator nav(HSLFSlideShow ss, int current) throws Exception {
-		SlideShowFrame.setIgnoreCustomShow(false);
 		document = Decks.open(ss, dir);
 		return new SlideShowFrame(document, new ShowViewer(document, current), current > 0).controller;
 	}
@@ -79,12 +78,14 @@ class ShowRulesTest extends ShowFixture {
 		assertArrayEquals(new int[] {2500, 0, 700}, delays);
 	}
 
-	/** Where each slide stands in the show, -1 for one left out. */
+	/** Where each slide stands in the show, -1 for one left out, also after a timed preview. */
 	@Test
 	void theShowLeavesOutHiddenSlidesAndThoseOutsideTheRange() throws Exception {
 		HSLFSlideShow ss = Decks.deck(6);
 		ss.getSlides().get(2).setHidden(true);
 		Decks.showSettings(ss, Color.RED, 2, 5, 4);
+		play(ss, 1, true, 1, -1);
+		close();
 		assertEquals("-1 0 -1 1 2 -1", places(nav(ss, 0)));
 		SlideNavigator n = nav(ss, 2);
 		assertEquals("-1 0 1 2 3 -1", places(n), "from a hidden slide");
