@@ -280,6 +280,7 @@ class PopupMenuTest extends ShowFixture {
 		ss = deck(0, 0, 0);
 		Decks.autoAdvance(ss.getSlides().get(0), 1000);
 		play(ss);
+		waitFor(() -> frame.controller.timer != null && frame.controller.timer.isRunning());
 		fire("Go to Slide", "Title 4");
 		Thread.sleep(1500);
 		assertEquals(3, shown());
