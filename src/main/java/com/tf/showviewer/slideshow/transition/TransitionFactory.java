@@ -17,37 +17,37 @@ public class TransitionFactory {
     }
     switch (effectType) {
       case 3: {
-        return new Effect3(info, image);
+        return new CheckerboardTransition(info, image);
       }
       case 4: {
-        return new Effect4(info, image);
+        return new CoverTransition(info, image);
       }
       case 10: {
         return new WipeTransition(info, image);
       }
       case 5: {
-        return new Effect5(info, image);
+        return new DissolveTransition(info, image);
       }
       case 6: {
-        return new Effect6(info, image);
+        return new FadeTransition(info, image);
       }
       case 9: {
-        return new Effect9(info, image);
+        return new StripsTransition(info, image);
       }
       case 11: {
-        return new Effect11(info, image);
+        return new ZoomTransition(info, image);
       }
       case 13: {
-        return new Effect13(info, image);
+        return new SplitTransition(info, image);
       }
       case 8: {
-        return new Effect8(info, image);
+        return new RandomBarsTransition(info, image);
       }
       case 7: {
-        return new Effect7(info, image);
+        return new PullTransition(info, image);
       }
       case 2: {
-    	  return new Effect2(info, image);
+    	  return new BlindsTransition(info, image);
       }
     }
     return new BaseTransition(info, image);

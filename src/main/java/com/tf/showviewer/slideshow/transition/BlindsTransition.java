@@ -9,10 +9,10 @@ import java.awt.image.BufferedImage;
  * Blinds: direction 0 horizontal bands, 1 vertical bands, each growing from its top or left
  * edge.
  */
-public class Effect2 extends BaseTransition {
+public class BlindsTransition extends BaseTransition {
   private static final int BANDS = 8;
 
-  public Effect2(SlideFilterInfo info, BufferedImage image) {
+  public BlindsTransition(SlideFilterInfo info, BufferedImage image) {
     super(info, image);
     setFramesForSpeed(info.getSpeed());
   }

@@ -9,19 +9,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Random bars: direction 0 horizontal, 1 vertical lines of the new slide appear in random order.
+ * Dissolve: blocks of the new slide appear in random order.
  */
-public class Effect8 extends BaseTransition {
-  public Effect8(SlideFilterInfo info, BufferedImage image) {
+public class DissolveTransition extends BaseTransition {
+  private static final int BLOCK = 16;
+
+  public DissolveTransition(SlideFilterInfo info, BufferedImage image) {
     super(info, image);
     setFramesForSpeed(info.getSpeed());
   }
 
   protected void drawFrames(Graphics g) {
-    boolean vertical = info.getDirection() == 1;
     List<Rectangle> cells = new ArrayList<Rectangle>();
-    for (int p = 0; p < (vertical ? width : height); p++) {
-      cells.add(vertical ? new Rectangle(p, 0, 1, height) : new Rectangle(0, p, width, 1));
+    for (int y = 0; y < height; y += BLOCK) {
+      for (int x = 0; x < width; x += BLOCK) {
+        cells.add(new Rectangle(x, y, BLOCK, BLOCK));
+      }
     }
     revealRandom(g, cells);
   }

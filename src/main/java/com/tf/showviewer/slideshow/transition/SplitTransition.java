@@ -8,8 +8,8 @@ import java.awt.image.BufferedImage;
 /**
  * Split: direction 0 horizontal out, 1 horizontal in, 2 vertical out, 3 vertical in.
  */
-public class Effect13 extends BaseTransition {
-  public Effect13(SlideFilterInfo info, BufferedImage image) {
+public class SplitTransition extends BaseTransition {
+  public SplitTransition(SlideFilterInfo info, BufferedImage image) {
     super(info, image);
     setFramesForSpeed(info.getSpeed());
   }

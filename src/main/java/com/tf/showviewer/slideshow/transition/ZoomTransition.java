@@ -9,8 +9,8 @@ import java.awt.image.BufferedImage;
  * Zoom (box): direction 0 out, a centred rectangle of the new slide grows; 1 in, the old
  * picture shrinks in a centred rectangle.
  */
-public class Effect11 extends BaseTransition {
-  public Effect11(SlideFilterInfo info, BufferedImage image) {
+public class ZoomTransition extends BaseTransition {
+  public ZoomTransition(SlideFilterInfo info, BufferedImage image) {
     super(info, image);
     setFramesForSpeed(info.getSpeed());
   }

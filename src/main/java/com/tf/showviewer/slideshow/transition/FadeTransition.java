@@ -11,8 +11,8 @@ import java.awt.image.BufferedImage;
 /**
  * Fade: direction 0 blends smoothly, 1 fades the old picture to black and then the new slide in.
  */
-public class Effect6 extends BaseTransition {
-  public Effect6(SlideFilterInfo info, BufferedImage image) {
+public class FadeTransition extends BaseTransition {
+  public FadeTransition(SlideFilterInfo info, BufferedImage image) {
     super(info, image);
     setFramesForSpeed(info.getSpeed());
   }

@@ -6,15 +6,15 @@ import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 
 /**
- * Cover: the new slide slides in over the old picture in the direction.
+ * Pull: the old picture slides away in the direction, uncovering the new slide.
  */
-public class Effect4 extends BaseTransition {
-  public Effect4(SlideFilterInfo info, BufferedImage image) {
+public class PullTransition extends BaseTransition {
+  public PullTransition(SlideFilterInfo info, BufferedImage image) {
     super(info, image);
     setFramesForSpeed(info.getSpeed());
   }
 
   protected void drawFrames(Graphics g) {
-    moveFrames(g, true);
+    moveFrames(g, false);
   }
 }

@@ -6,15 +6,15 @@ import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 
 /**
- * Pull: the old picture slides away in the direction, uncovering the new slide.
+ * Cover: the new slide slides in over the old picture in the direction.
  */
-public class Effect7 extends BaseTransition {
-  public Effect7(SlideFilterInfo info, BufferedImage image) {
+public class CoverTransition extends BaseTransition {
+  public CoverTransition(SlideFilterInfo info, BufferedImage image) {
     super(info, image);
     setFramesForSpeed(info.getSpeed());
   }
 
   protected void drawFrames(Graphics g) {
-    moveFrames(g, false);
+    moveFrames(g, true);
   }
 }

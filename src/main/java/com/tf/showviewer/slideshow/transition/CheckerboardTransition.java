@@ -9,10 +9,10 @@ import java.awt.image.BufferedImage;
  * Checkerboard: direction 0 across, 1 down. Squares grow in a grid whose alternate lines are
  * offset by half a square.
  */
-public class Effect3 extends BaseTransition {
+public class CheckerboardTransition extends BaseTransition {
   private static final int SQUARES = 10;
 
-  public Effect3(SlideFilterInfo info, BufferedImage image) {
+  public CheckerboardTransition(SlideFilterInfo info, BufferedImage image) {
     super(info, image);
     setFramesForSpeed(info.getSpeed());
   }

@@ -10,8 +10,8 @@ import java.awt.image.BufferedImage;
  * Strips: a diagonal edge sweeps from a corner, direction 4 left-up, 5 right-up, 6 left-down,
  * 7 right-down.
  */
-public class Effect9 extends BaseTransition {
-  public Effect9(SlideFilterInfo info, BufferedImage image) {
+public class StripsTransition extends BaseTransition {
+  public StripsTransition(SlideFilterInfo info, BufferedImage image) {
     super(info, image);
     setFramesForSpeed(info.getSpeed());
   }
