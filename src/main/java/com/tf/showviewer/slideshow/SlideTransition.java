@@ -37,10 +37,10 @@ public class SlideTransition {
   SlideStep step;
 
   /** Index of the current slide when the transition was created. */
-  public int viewWidth;
+  public int slideIndex;
 
   /** Current step when the transition was created. */
-  public int viewHeight;
+  public int stepIndex;
 
   /**
    * Set by apply. TransitionThread applies a transition until this is true, so it runs once.
@@ -70,8 +70,8 @@ public class SlideTransition {
   public SlideTransition(SlideShowView view, Slide slide, Vector visible, boolean animate, boolean finish) {
     // These two values let TransitionThread drop an animated transition identical to the last one
     // applied.
-    viewWidth = view.getFrame().getController().getCurrentSlide();
-    viewHeight = view.getFrame().getController().getCurrentStep();
+    slideIndex = view.getFrame().getController().getCurrentSlide();
+    stepIndex = view.getFrame().getController().getCurrentStep();
 
     // The three-argument constructor passes true, so ordinary slide changes become frame
     // transitions and go to showSlideWithTransition.
@@ -107,8 +107,8 @@ public class SlideTransition {
    * @param {boolean} indicating whether animation should be played.
    */
   public SlideTransition(SlideShowView view, SlideStep step, Vector visible, Vector hidden, boolean animate) {
-    viewWidth = view.getFrame().getController().getCurrentSlide();
-    viewHeight = view.getFrame().getController().getCurrentStep();
+    slideIndex = view.getFrame().getController().getCurrentSlide();
+    stepIndex = view.getFrame().getController().getCurrentStep();
 
     // Step transitions leave slide null. Slide and frame transitions leave step and hiddenIndices
     // null.

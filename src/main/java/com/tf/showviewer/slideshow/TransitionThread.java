@@ -32,11 +32,11 @@ public class TransitionThread extends Thread {
   /**
    * Slide, step and kind of the last applied transition, used by enqueue to skip repeats.
    */
-  int lastX = -1;
+  int lastSlide = -1;
 
-  int lastY = -1;
+  int lastStep = -1;
 
-  int lastMode = -1;
+  int lastKind = -1;
   /**
    * A Constructor used to set up the ticker thread as a daemon with maximum priority.
    */
@@ -58,7 +58,7 @@ public class TransitionThread extends Thread {
     if(trans != null) {
       // An animated transition matching the last applied one is dropped. Non-animated ones are
       // always queued.
-      if(trans.viewWidth == lastX && trans.viewHeight == lastY && trans.kind == lastMode) {
+      if(trans.slideIndex == lastSlide && trans.stepIndex == lastStep && trans.kind == lastKind) {
         if(trans.animate) {
           return;
         }
@@ -115,9 +115,9 @@ public class TransitionThread extends Thread {
       
       current = (SlideTransition) queue.remove(0);
       while(current != null && !current.isDone()) {
-        lastX = current.viewWidth;
-        lastY = current.viewHeight;
-        lastMode = current.kind;
+        lastSlide = current.slideIndex;
+        lastStep = current.stepIndex;
+        lastKind = current.kind;
         current.apply();
       }
       
