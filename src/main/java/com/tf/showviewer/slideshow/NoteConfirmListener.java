@@ -16,7 +16,7 @@ class NoteConfirmListener implements ActionListener {
     public void actionPerformed(ActionEvent evt) {
         // The text is saved to whichever slide the frame reports as current when the button fires.
         dialog.setVisible(false);
-        SpeakerNotesDialog.getShowFrame(dialog).document.getSlide(SpeakerNotesDialog.getShowFrame(
+        SpeakerNotesDialog.getNavigator(dialog).document.getSlide(SpeakerNotesDialog.getNavigator(
                 dialog).getCurrentSlide()).setNotes(dialog.notesArea.getText());
     }
 }

@@ -15,12 +15,12 @@ class NoteTextListener implements DocumentListener {
     }
 
     public void insertUpdate(DocumentEvent evt) {
-        SpeakerNotesDialog.getShowFrame(dialog).document.getSlide(SpeakerNotesDialog.getShowFrame(
+        SpeakerNotesDialog.getNavigator(dialog).document.getSlide(SpeakerNotesDialog.getNavigator(
                 dialog).getCurrentSlide()).setNotes(dialog.notesArea.getText());
     }
 
     public void removeUpdate(DocumentEvent arg0) {
-        SpeakerNotesDialog.getShowFrame(dialog).document.getSlide(SpeakerNotesDialog.getShowFrame(
+        SpeakerNotesDialog.getNavigator(dialog).document.getSlide(SpeakerNotesDialog.getNavigator(
                 dialog).getCurrentSlide()).setNotes(dialog.notesArea.getText());
     }
 

@@ -63,7 +63,7 @@ public class SlideNavigator implements SlideNavigation {
    * Document index of the slide that was showing before the last slide change. It is set just
    * before index moves.
    */
-  private int stepIndex;
+  private int previousSlide;
 
   /**
    * Constructs a Slide Navigator that will manage the slide show steps,  browsing slides,
@@ -225,7 +225,7 @@ public class SlideNavigator implements SlideNavigation {
 
       // The outgoing slide is recorded before index moves, so that slideChanged gets the old and
       // new slides.
-      setStepIndex(getCurrentSlide());
+      setPreviousSlide(getCurrentSlide());
       index ++;
 
       boolean loop = document.getShowSettings().isLoop();
@@ -236,7 +236,7 @@ public class SlideNavigator implements SlideNavigation {
         index = 0;
       }
 
-      Slide oldSlide = document.getSlide(getStepIndex());
+      Slide oldSlide = document.getSlide(getPreviousSlide());
       Slide newSlide = document.getSlide(getCurrentSlide());
       SlideChangeHelper.slideChanged(document, oldSlide, newSlide);
 
@@ -307,10 +307,10 @@ public class SlideNavigator implements SlideNavigation {
 
       view.getFrame().clearStrokes(); // clear the drawing layer
 
-      setStepIndex(getCurrentSlide());
+      setPreviousSlide(getCurrentSlide());
       index--;
 
-      Slide oldSlide = document.getSlide(getStepIndex());
+      Slide oldSlide = document.getSlide(getPreviousSlide());
       Slide newSlide = document.getSlide(getCurrentSlide());
       SlideChangeHelper.slideChanged(document, oldSlide, newSlide);
       view.showCompleted = false;
@@ -455,8 +455,8 @@ public class SlideNavigator implements SlideNavigation {
     return count;
   }
 
-  private void setStepIndex(int num) {
-    stepIndex = num;
+  private void setPreviousSlide(int num) {
+    previousSlide = num;
   }
 
   /**
@@ -466,8 +466,8 @@ public class SlideNavigator implements SlideNavigation {
    *
    * @return {int} index of the previous slide that showing
    */
-  public int getStepIndex() {
-    return stepIndex;
+  public int getPreviousSlide() {
+    return previousSlide;
   }
 
   /**
@@ -794,12 +794,12 @@ public class SlideNavigator implements SlideNavigation {
       view.showCompleted = false;
     }
 
-    setStepIndex(getCurrentSlide());
+    setPreviousSlide(getCurrentSlide());
     index = newIndex;
     // The new slide starts before its first step.
     currentStep = -1;
 
-    Slide oldSlide = document.getSlide(getStepIndex());
+    Slide oldSlide = document.getSlide(getPreviousSlide());
     Slide newSlide = document.getSlide(getCurrentSlide());
     SlideChangeHelper.slideChanged(document, oldSlide, newSlide);
     view.getFrame().clearStrokes();

@@ -23,11 +23,11 @@ class SpeakerNotesDialog extends com.tf.common.abs.AbstractDialog
 	JScrollPane scrollPane;
 	JTextArea notesArea;
 	
-    private final SlideNavigator showFrame;
+    private final SlideNavigator navigator;
 
-	public SpeakerNotesDialog(SlideNavigator showFrame, Frame parent) {
+	public SpeakerNotesDialog(SlideNavigator navigator, Frame parent) {
 		super(parent);
-		this.showFrame = showFrame;
+		this.navigator = navigator;
 		parentFrame = parent;
 		init();
 	}	
@@ -80,8 +80,8 @@ class SpeakerNotesDialog extends com.tf.common.abs.AbstractDialog
     /**
      * Gives package classes the dialog's private navigator.
      */
-    static SlideNavigator getShowFrame(SpeakerNotesDialog dialog)
+    static SlideNavigator getNavigator(SpeakerNotesDialog dialog)
     {
-        return dialog.showFrame;
+        return dialog.navigator;
     }
 }

@@ -269,7 +269,7 @@ class PopupMenuTest extends ShowFixture {
 		play(ss);
 		key(VK_RIGHT);
 		fire("Go to Slide", "Title 4");
-		assertEquals(0, frame.controller.getStepIndex());
+		assertEquals(0, frame.controller.getPreviousSlide());
 		key(VK_RIGHT);
 		assertEquals(3, shown());
 		assertEquals(Color.BLACK, pixel(525, 75));
