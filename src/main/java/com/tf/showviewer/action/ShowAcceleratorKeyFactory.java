@@ -1,5 +1,7 @@
 package com.tf.showviewer.action;
 
+import com.tf.showviewer.slideshow.action.SlideShowActionConstant;
+
 import java.awt.event.KeyEvent;
 
 import javax.swing.KeyStroke;
@@ -18,11 +20,11 @@ public class ShowAcceleratorKeyFactory {
 	 */
 	public static KeyStroke getKeyStroke(int id) {
 		switch (id) {
-			case 0 :
+			case SlideShowActionConstant.NEXT :
 				return KeyStroke.getKeyStroke(KeyEvent.VK_PAGE_DOWN, 0);
-			case 1 :
+			case SlideShowActionConstant.PREVIOUS :
 				return KeyStroke.getKeyStroke(KeyEvent.VK_PAGE_UP, 0);
-			case 4 :
+			case SlideShowActionConstant.END_SHOW :
 				return KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0);
 		}
 		return NONE;

@@ -7,6 +7,7 @@ import com.tf.showviewer.doc.SlideDocument;
 import com.tf.showviewer.doc.drawingmodel.DrawingModelShape;
 import com.tf.showviewer.filter.record.SlideFilterInfo;
 import com.tf.showviewer.filter.record.SlideTimingRecord;
+import com.tf.showviewer.slideshow.action.SlideShowActionConstant;
 import com.tf.showviewer.util.ShowViewerUtil;
 
 import java.awt.Component;
@@ -362,7 +363,7 @@ public class SlideNavigator implements SlideNavigation {
     }
 
     // process slides for auto advance.
-    if (picts.getAdvanceType() == 4) {
+    if (picts.getAdvanceType() == SlideFilterInfo.AUTO_ADVANCE) {
       autoAdvance = true;
       autoAdvanceTime = picts.getAdvanceTime();
     } else {
@@ -892,18 +893,18 @@ public class SlideNavigator implements SlideNavigation {
   }
 
   public boolean isPlaying() {
-    return playState != 6 && !view.showCompleted;
+    return playState != SlideShowActionConstant.ARROW && !view.showCompleted;
   }
 
   public boolean isTimedPlayback() {
-    return playState == 7 && !view.showCompleted;
+    return playState == SlideShowActionConstant.PEN && !view.showCompleted;
   }
 
   public int getPlayState() {
     return playState;
   }
 
-  int playState = 6;
+  int playState = SlideShowActionConstant.ARROW;
 
   public void setPlayState(String state) {
     // States arrive as numeric strings, and a non-numeric string throws NumberFormatException.
@@ -911,11 +912,11 @@ public class SlideNavigator implements SlideNavigation {
     playState = Integer.valueOf(state).intValue();
 
     switch(playState) {
-    case 7:
-    case 8:
+    case SlideShowActionConstant.PEN:
+    case SlideShowActionConstant.WIDE_PEN:
       view.getFrame().setCursor(ShowViewerUtil.getPlaybackCursor());
       break;
-    case 6:
+    case SlideShowActionConstant.ARROW:
       view.getFrame().setCursor(Cursor.DEFAULT_CURSOR);
       break;
     }
@@ -925,11 +926,11 @@ public class SlideNavigator implements SlideNavigation {
     // Item 1 is enabled when looping, after the show has completed, or anywhere past the first
     // slide's start. Item 0 is only touched when looping.
     if (document.getShowSettings().isLoop()) {
-      view.getFrame().popupMenu.setActionEnabled(1, true);
-      view.getFrame().popupMenu.setActionEnabled(0, true);
+      view.getFrame().popupMenu.setActionEnabled(SlideShowActionConstant.PREVIOUS, true);
+      view.getFrame().popupMenu.setActionEnabled(SlideShowActionConstant.NEXT, true);
     } else {
       boolean enable = (view.showCompleted || index != 0 || (index == 0 && getCurrentStep() >= 0));
-      view.getFrame().popupMenu.setActionEnabled(1, enable);
+      view.getFrame().popupMenu.setActionEnabled(SlideShowActionConstant.PREVIOUS, enable);
     }
   }
 

@@ -527,7 +527,7 @@ public class SlideShowFrame extends JFrame
 				
 				// play state 8 is drawn with the wide pen
 				float width = 3.0f;
-				if (tt == 8)
+				if (tt == SlideShowActionConstant.WIDE_PEN)
 					width = 5.0f;
 				
 				BasicStroke s = new BasicStroke(width);

@@ -10,6 +10,7 @@ import com.tf.common.i18n.LocaleUtil;
 import com.tf.showviewer.action.ShowActionCreater;
 import com.tf.showviewer.action.ShowActionMap;
 import com.tf.showviewer.slideshow.action.GotoSlideAction;
+import com.tf.showviewer.slideshow.action.SlideShowActionConstant;
 import com.tf.showviewer.util.ShowViewerUtil;
 
 import java.awt.event.ActionEvent;
@@ -77,11 +78,11 @@ public class SlideShowMenu extends PopupMenuControl implements ActionListener
 		Action action;
 		JCheckBoxMenuItem item;
 
-		add(createItem(actionMap.getAction(0)));
+		add(createItem(actionMap.getAction(SlideShowActionConstant.NEXT)));
 		
-		add(createItem(actionMap.getAction(1)));
+		add(createItem(actionMap.getAction(SlideShowActionConstant.PREVIOUS)));
 
-		slidesMenu = createPopupButton(actionMap.getAction(2));
+		slidesMenu = createPopupButton(actionMap.getAction(SlideShowActionConstant.GOTO_SLIDE));
 
 		slideItems = new Vector();
 
@@ -112,31 +113,31 @@ public class SlideShowMenu extends PopupMenuControl implements ActionListener
 
 		addSeparator();
 
-		add(createItem(actionMap.getAction(3)));
+		add(createItem(actionMap.getAction(SlideShowActionConstant.SPEAKER_NOTES)));
 
     	addSeparator();
 
 		// Slide show menu
-		MenuControl slideShowMenu = createPopupButton(actionMap.getAction(5));
+		MenuControl slideShowMenu = createPopupButton(actionMap.getAction(SlideShowActionConstant.POINTER_OPTIONS));
 
-		item = createCheckItem(actionMap.getAction(6), true);
+		item = createCheckItem(actionMap.getAction(SlideShowActionConstant.ARROW), true);
 		slideGroup.add(item);
 		slideShowMenu.add(item);
-		item = createCheckItem(actionMap.getAction(7), false);
+		item = createCheckItem(actionMap.getAction(SlideShowActionConstant.PEN), false);
 		slideGroup.add(item);
 		slideShowMenu.add(item);
-		item = createCheckItem(actionMap.getAction(8), false);
+		item = createCheckItem(actionMap.getAction(SlideShowActionConstant.WIDE_PEN), false);
 		slideGroup.add(item);
 		slideShowMenu.add(item);
 
 		slideShowMenu.addSeparator();
 
-		slideShowMenu.add(createItem(actionMap.getAction(9)));
+		slideShowMenu.add(createItem(actionMap.getAction(SlideShowActionConstant.PEN_COLOR)));
 		add(slideShowMenu);
 		
         addSeparator();
 
-        add(createItem(actionMap.getAction(4)));
+        add(createItem(actionMap.getAction(SlideShowActionConstant.END_SHOW)));
 	}
 		
 		
