@@ -212,7 +212,7 @@ public class SlideNavigator implements SlideNavigation {
     currentStep ++;
 
     // get the step, if it is not null we need to continne animating the current slide.
-    if (!document.getShowSettings().isWithoutAnimation() && steps != null && (steps == null || (currentStep < steps.length))) {
+    if (!document.getShowSettings().isWithoutAnimation() && steps != null && currentStep < steps.length) {
       SlideStep step = steps[currentStep];
 
       slide = document.getSlide(getCurrentSlide());
@@ -341,9 +341,6 @@ public class SlideNavigator implements SlideNavigation {
      updateControls();
     } else {
       view.getFrame().setDrawing(false);
-
-      if ((currentStep >= 0) && nosteps) {
-      }
     }
   }
 
@@ -375,7 +372,6 @@ public class SlideNavigator implements SlideNavigation {
     noteDialog.setSlideNumber(getCurrentSlide());
     noteDialog.setNotes(document.getSlide(getCurrentSlide()).getNotes());
 
-    int max = 0;
     int count = 0;
     int min = Integer.MAX_VALUE;
     int max1 = -1;
@@ -533,7 +529,7 @@ public class SlideNavigator implements SlideNavigation {
     Vector toshow = new Vector();
 
     // if the element doesn't have step, add all items
-    if (steps == null || (steps != null && (steps.length <= currentStep)) || currentStep == -1) {
+    if (steps == null || steps.length <= currentStep || currentStep == -1) {
       for (int i =0; i < slide.getShapeList().size(); i++) {
         toshow.add(i + "");
       }

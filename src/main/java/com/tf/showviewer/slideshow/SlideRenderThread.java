@@ -37,7 +37,7 @@ class SlideRenderThread extends Thread {
       // matches, currentStep is used as a position unchanged.
       for (int i = 0; i < owner.steps.length; i++)
         if ( owner.steps[i].index == owner.currentStep ) { owner.currentStep = i; break; }
-      SlideStep step = (SlideStep)owner.steps[owner.currentStep];
+      SlideStep step = owner.steps[owner.currentStep];
       owner.view.runAnimation(slideObj, step, owner.getBeforeIndices(slideObj), owner.getAfterIndices(slideObj));
     } else if (owner.slideMode == 3) {
       owner.prepareSteps(slideObj);

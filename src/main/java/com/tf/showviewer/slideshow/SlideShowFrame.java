@@ -523,7 +523,7 @@ public class SlideShowFrame extends JFrame
 				// penPaths, penTypes and penColors are parallel: entry i of each describes the
 				// same stroke. They are added to and cleared together. A play state of 8 is drawn
 				// at 5.0; all other strokes are drawn at 3.0.
-				int tt = Integer.valueOf((String) penTypes.get(i));
+				int tt = Integer.valueOf(penTypes.get(i));
 				
 				// play state 8 is drawn with the wide pen
 				float width = 3.0f;
@@ -532,8 +532,8 @@ public class SlideShowFrame extends JFrame
 				
 				BasicStroke s = new BasicStroke(width);
 				((Graphics2D)g).setStroke(s);
-				g.setColor((Color) penColors.get(i));
-				Polygon p = (Polygon) penPaths.get(i);
+				g.setColor(penColors.get(i));
+				Polygon p = penPaths.get(i);
 				g.drawPolyline(p.xpoints, p.ypoints, p.npoints);
 			}
 		}
@@ -561,7 +561,7 @@ public class SlideShowFrame extends JFrame
 		// chooseColor decides it.
 		if (penColor == null) {
 			ColorPalette palette = document.getColorPalette();
-			penColor = toColor((int)document.getShowSettings().getPenColor(), palette);
+			penColor = toColor(document.getShowSettings().getPenColor(), palette);
 		}
 
 		lastPoint = e.getPoint();

@@ -86,14 +86,11 @@ public class SlideShowMenu extends PopupMenuControl implements ActionListener
 
 		slideItems = new Vector();
 
-		Object keys = null;
-		slideTitles.keys();
 		for (int i=0; i<slideCount; i++)
 		{
 			// Titles are keyed by the slide index as a decimal string. Slides without a title get
 			// no item, so a position in slideItems can differ from the slide index.
-			keys= "" + i;
-			String sldTitle = (String)slideTitles.get(keys);
+			String sldTitle = (String)slideTitles.get("" + i);
 			if (sldTitle == null)
 			{
 				continue;
@@ -218,8 +215,6 @@ public class SlideShowMenu extends PopupMenuControl implements ActionListener
 					.getPreferredSize().height;
 
 			if (menuItemHeight != 0) {
-				slidesMenu.getPopupMenu().getSize();
-
 				// make the prev and next arrows appear consistant in height
 				final int maxMenuItems = screenHeight / menuItemHeight - 2;
 				// Slide items stay at popup positions 1 to maxMenuItems. The rest leave the popup
@@ -342,7 +337,6 @@ public class SlideShowMenu extends PopupMenuControl implements ActionListener
 				}
 			}
 		} else {
-			obj = null;
 			while (e.hasMoreElements())
 			{
 				obj = e.nextElement();

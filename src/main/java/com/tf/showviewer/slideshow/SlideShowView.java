@@ -59,8 +59,8 @@ public class SlideShowView extends com.tf.showviewer.documentview.DocumentView
 		slideDimension.width = slideDimension.width > screenDimension.width ? screenDimension.width : slideDimension.width;
 		slideDimension.height = slideDimension.height > screenDimension.height ? screenDimension.height : slideDimension.height;
 
-		int left = (int) ((screenDimension.width - slideDimension.width) / 2);
-		int top = (int) ((screenDimension.height - slideDimension.height) / 2);
+		int left = (screenDimension.width - slideDimension.width) / 2;
+		int top = (screenDimension.height - slideDimension.height) / 2;
 
 		applyPreferredSize(screenDimension);
 		setBounds(left, top, slideDimension.width, slideDimension.height);

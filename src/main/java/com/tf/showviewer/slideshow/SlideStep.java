@@ -21,7 +21,6 @@ public class SlideStep {
    * */
   public SlideStep(SlideNavigator navigator, int index, SlideTimingRecord rec) {
     this.navigator = navigator;
-    record = null;
 
     this.index = index;
 

@@ -65,11 +65,8 @@ public class TimedSlideNavigator extends SlideNavigator {
     Slide slide = document.getSlide(getCurrentSlide());
 
     // get the step, if it is not null we need to continne animating the current slide.
-    if (steps != null && (steps == null || (currentStep < steps.length)) &&
-        (!stayAfterShow)) {
+    if (steps != null && currentStep < steps.length && !stayAfterShow) {
       SlideStep step = steps[currentStep];
-
-      slide = document.getSlide(getCurrentSlide());
 
       view.animateStep(step, getPreviousIndices(slide), getRemainingIndices(slide), true);
     } else { // otherwise, close the show.
@@ -109,7 +106,7 @@ public class TimedSlideNavigator extends SlideNavigator {
    }
 
    // make sure we are not advacing on loading.
-   if ((!autoAdvance && !isTimed)) {
+   if (!autoAdvance && !isTimed) {
 
      // hack we want to animate without schedule's interferance,
      // sleep for half a second.
