@@ -19,11 +19,11 @@ class NoteTextListener implements DocumentListener {
                 dialog).getCurrentSlide()).setNotes(dialog.notesArea.getText());
     }
 
-    public void removeUpdate(DocumentEvent arg0) {
+    public void removeUpdate(DocumentEvent evt) {
         SpeakerNotesDialog.getNavigator(dialog).document.getSlide(SpeakerNotesDialog.getNavigator(
                 dialog).getCurrentSlide()).setNotes(dialog.notesArea.getText());
     }
 
-    public void changedUpdate(DocumentEvent arg0) {
+    public void changedUpdate(DocumentEvent evt) {
     }
 }

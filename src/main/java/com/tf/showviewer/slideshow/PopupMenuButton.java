@@ -26,8 +26,8 @@ class PopupMenuButton extends MenuControl {
         if (b != isPopupMenuVisible()) {
             // JPopupMenu.show needs the invoker on screen to find its location.
             if (b && isShowing()) {
-                Point po = getPopupMenuOrigin();
-                getPopupMenu().show(this, po.x, po.y);
+                Point origin = getPopupMenuOrigin();
+                getPopupMenu().show(this, origin.x, origin.y);
             } else {
                 getPopupMenu().setVisible(false);
             }

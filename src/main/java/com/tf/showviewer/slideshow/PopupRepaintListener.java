@@ -14,14 +14,14 @@ class PopupRepaintListener implements PopupMenuListener {
      * The frame is repainted when the menu closes or is cancelled, so the area it covered is
      * redrawn.
      */
-    public void popupMenuCanceled(PopupMenuEvent arg0) {
+    public void popupMenuCanceled(PopupMenuEvent evt) {
         frame.repaint();
     }
 
-    public void popupMenuWillBecomeInvisible(PopupMenuEvent arg0) {
+    public void popupMenuWillBecomeInvisible(PopupMenuEvent evt) {
         frame.repaint();
     }
 
-    public void popupMenuWillBecomeVisible(PopupMenuEvent arg0) {
+    public void popupMenuWillBecomeVisible(PopupMenuEvent evt) {
     }
 }

@@ -33,9 +33,9 @@ class ScrollArrowButton extends MenuItemControl {
 
 	}
 
-	public void drawArrow(Graphics g1, int xo, int yo, int size, int direction,
+	public void drawArrow(Graphics g, int xo, int yo, int size, int direction,
 			boolean isUpDnArrow) {
-		Color oldColor = g1.getColor();
+		Color oldColor = g.getColor();
 		int mid;
 		size = Math.max(size, 2);
 		// mid is the tip column; row j spans mid - j to mid + j. Size 5 gives mid 1 and rows 1, 3,
@@ -43,18 +43,18 @@ class ScrollArrowButton extends MenuItemControl {
 		mid = (size / 2) - 1;
 
 		// start drawing
-		g1.translate(xo, yo);
+		g.translate(xo, yo);
 		if (isEnabled())
-			g1.setColor(Color.BLACK);
+			g.setColor(Color.BLACK);
 		else
-			g1.setColor(Color.GRAY);
+			g.setColor(Color.GRAY);
 
 		// Only NORTH and SOUTH are drawn; any other direction paints nothing.
 		switch (direction) {
 
 		case NORTH:
 			for (int j = 0; j < size; j++) {
-				g1.drawLine(mid - j, j, mid + j, j);
+				g.drawLine(mid - j, j, mid + j, j);
 			}
 			break;
 
@@ -62,15 +62,15 @@ class ScrollArrowButton extends MenuItemControl {
 		case SOUTH:
 			int j = 0;
 			for (int i = size - 1; i >= 0; i--) {
-				g1.drawLine(mid - i, j, mid + i, j);
+				g.drawLine(mid - i, j, mid + i, j);
 				j++;
 			}
 			break;
 
 		}
 		// Undo the translation and colour so later painting on this Graphics is unaffected.
-		g1.translate(-xo, -yo);
-		g1.setColor(oldColor);
+		g.translate(-xo, -yo);
+		g.setColor(oldColor);
 	}
 
 }

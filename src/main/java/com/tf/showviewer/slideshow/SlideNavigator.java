@@ -89,14 +89,14 @@ public class SlideNavigator implements SlideNavigation {
     }
 
     int start = 0;
-    int endPge = document.getSlideCount() - 1;
+    int endIndex = document.getSlideCount() - 1;
 
     // if custom show is being used, get the starting/ending slide of it.
     if (document.getShowSettings().hasSlideRange() && !SlideShowFrame.getIgnoreCustomShow()) {
       // The custom show's start and end slides are 1-based. For example, slides 2 to 4 become
       // indices 1 to 3.
       start = document.getShowSettings().getStartSlide() - 1;
-      endPge = document.getShowSettings().getEndSlide() - 1;
+      endIndex = document.getShowSettings().getEndSlide() - 1;
     }
 
     // copy into one Vector. Notice that indices or slides do not change in effect,
@@ -118,7 +118,7 @@ public class SlideNavigator implements SlideNavigation {
     // Once set, it also keeps the hidden slides that follow until a visible slide resets it. For
     // example, with 0 visible, 1 hidden and current, 2 hidden and 3 visible, the list is
     // [0,1,2,3]. If the current slide is 0, the list is [0,3].
-    for (int i = start; i <= endPge; i++) {
+    for (int i = start; i <= endIndex; i++) {
       Slide s = document.getSlide(i);
       boolean hidden = s.getSlideInfo().isHidden();
 
@@ -352,17 +352,17 @@ public class SlideNavigator implements SlideNavigation {
   public int prepareSteps(Slide slide) {
 
     // hasTiming, autoAdvance, autoAdvanceTime and the notes are refreshed on every call.
-    SlideFilterInfo picts = slide.getSlideInfo();
-    if (picts.hasTimings()) {
+    SlideFilterInfo info = slide.getSlideInfo();
+    if (info.hasTimings()) {
       hasTiming = true;
     } else {
       hasTiming = false;
     }
 
     // process slides for auto advance.
-    if (picts.getAdvanceType() == SlideFilterInfo.AUTO_ADVANCE) {
+    if (info.getAdvanceType() == SlideFilterInfo.AUTO_ADVANCE) {
       autoAdvance = true;
-      autoAdvanceTime = picts.getAdvanceTime();
+      autoAdvanceTime = info.getAdvanceTime();
     } else {
       autoAdvance = false;
       autoAdvanceTime = -1;
@@ -374,23 +374,23 @@ public class SlideNavigator implements SlideNavigation {
 
     int count = 0;
     int min = Integer.MAX_VALUE;
-    int max1 = -1;
+    int max = -1;
 
     // if there is no timing for this slide, we can exit immediately.
     int size = slide.getShapeCount();
     // There is one candidate per shape, indexed by its position in the shape list. Only shapes
     // with an animated timing record get a record.
-    SlideStep[] lsteps = new SlideStep[size];
+    SlideStep[] candidates = new SlideStep[size];
 
     for (int i = 0; i < size; i++) {
-      lsteps[i] = new SlideStep(this, i, null);
+      candidates[i] = new SlideStep(this, i, null);
       DrawingModelShape shape = (DrawingModelShape)slide.getShapeList().get(i).getClientData();
       if (shape != null) {
         SlideTimingRecord r = shape.getTimingRecord();
         if (r != null && r.isAnimated()) {
           count++;
 
-          lsteps[i].setRecord(r);
+          candidates[i].setRecord(r);
 
           int order = r.getOrder();
 
@@ -398,8 +398,8 @@ public class SlideNavigator implements SlideNavigation {
             min = order;
           }
 
-          if (max1 < order) {
-            max1 = order;
+          if (max < order) {
+            max = order;
           }
         }
       }
@@ -416,14 +416,14 @@ public class SlideNavigator implements SlideNavigation {
     steps = new SlideStep[count];
 
     int counter = 0;
-    // Steps are sorted by order. Every order value from min to max1 is scanned, and shapes with
+    // Steps are sorted by order. Every order value from min to max is scanned, and shapes with
     // equal order keep their list order. For example, orders {3,1,3} on shapes 0,1,2 give steps on
     // shapes 1,0,2.
-    for (int x = min; x <= max1; x++) {
-      for (int y = 0; y < lsteps.length; y++) {
-        if (lsteps[y].getRecord() != null) {
-          if (lsteps[y].getSortOrder() == x) {
-            steps[counter++] = lsteps[y];
+    for (int x = min; x <= max; x++) {
+      for (int y = 0; y < candidates.length; y++) {
+        if (candidates[y].getRecord() != null) {
+          if (candidates[y].getSortOrder() == x) {
+            steps[counter++] = candidates[y];
           }
         }
       }
@@ -432,20 +432,20 @@ public class SlideNavigator implements SlideNavigation {
     // if this slide is supposed to auto advance after x seconds, and if timing is set,
     // we need to fit the sequence within that time.
     if (autoAdvance) {
-      int temp = 0;
-      int count2 = 0;
+      int automaticTime = 0;
+      int manualSteps = 0;
       for (int i = 0; i < steps.length; i++) {
         if (steps[i].getRecord().isAutomatic()) {
-          temp += steps[i].getRecord().getDelaySeconds() * 1000;
+          automaticTime += steps[i].getRecord().getDelaySeconds() * 1000;
         } else {
-          count2++;
+          manualSteps++;
         }
       }
 
-      if (temp > autoAdvanceTime) {
+      if (automaticTime > autoAdvanceTime) {
         defaultDelay = 0;
       } else {
-        defaultDelay = (autoAdvanceTime - temp) / (count2 + 1);
+        defaultDelay = (autoAdvanceTime - automaticTime) / (manualSteps + 1);
       }
     }
 
@@ -537,8 +537,8 @@ public class SlideNavigator implements SlideNavigation {
       return toshow;
     }
 
-    int index = steps[currentStep].getIndex();
-    int so = steps[currentStep].getSortOrder();
+    int shapeIndex = steps[currentStep].getIndex();
+    int sortOrder = steps[currentStep].getSortOrder();
     SlideTimingRecord r = null;
     DrawingModelShape shape = null;
 
@@ -546,7 +546,7 @@ public class SlideNavigator implements SlideNavigation {
     // always shown. Animated shapes with effect 14, or with an order above the current one, are
     // never shown. The others are shown only when they come before the step's shape.
     for (int i =0; i < slide.getShapeList().size(); i++) {
-      if (i != index) {
+      if (i != shapeIndex) {
 
         shape = (DrawingModelShape) slide.getShapeList().get(i).getClientData();
         if (shape == null) {
@@ -556,11 +556,11 @@ public class SlideNavigator implements SlideNavigation {
 
           if (r != null && r.isAnimated()) {
              if (r.getEffect() != 14) {
-               if (r.getOrder() > so) {
+               if (r.getOrder() > sortOrder) {
                  continue;
                }
 
-               if (i < index) {
+               if (i < shapeIndex) {
                  toshow.add(i + "");
                  continue;
                }
@@ -596,8 +596,8 @@ public class SlideNavigator implements SlideNavigation {
       return toshow;
     }
 
-    int index = steps[currentStep].getIndex();
-    int so = steps[currentStep].getSortOrder();
+    int shapeIndex = steps[currentStep].getIndex();
+    int sortOrder = steps[currentStep].getSortOrder();
 
     SlideTimingRecord r = null;
     DrawingModelShape shape = null;
@@ -605,7 +605,7 @@ public class SlideNavigator implements SlideNavigation {
     // Same as getPreviousIndices, except that animated shapes with order up to the current one are
     // shown wherever they sit in the list.
     for (int i =0; i < slide.getShapeList().size(); i++) {
-      if (i != index) {
+      if (i != shapeIndex) {
         shape = (DrawingModelShape) slide.getShapeList().get(i).getClientData();
         if (shape == null) {
           toshow.add(i + "");
@@ -614,7 +614,7 @@ public class SlideNavigator implements SlideNavigation {
 
           if (r != null && r.isAnimated()) {
               if (r.getEffect() != 14) {
-                if (r.getOrder() > so) {
+                if (r.getOrder() > sortOrder) {
                   continue;
                 }
 
@@ -637,9 +637,9 @@ public class SlideNavigator implements SlideNavigation {
     Vector beforeIndices = new Vector();
 
     // Needs a non-null steps array and a currentStep within it.
-    int index = steps[currentStep].getIndex();
+    int shapeIndex = steps[currentStep].getIndex();
 
-    for (int i = 0; i < index; i++) {
+    for (int i = 0; i < shapeIndex; i++) {
       beforeIndices.add(i + "");
     }
     return beforeIndices;
@@ -651,9 +651,9 @@ public class SlideNavigator implements SlideNavigation {
   public Vector getAfterIndices(Slide slide) {
     Vector afterIndices = new Vector();
 
-    int index = steps[currentStep].getIndex();
+    int shapeIndex = steps[currentStep].getIndex();
 
-    for (int i = index + 1; i < slide.getShapeCount(); i++) {
+    for (int i = shapeIndex + 1; i < slide.getShapeCount(); i++) {
       afterIndices.add(i + "");
     }
     return afterIndices;
@@ -674,8 +674,8 @@ public class SlideNavigator implements SlideNavigation {
       return toshow;
     }
 
-    int index = steps[currentStep].getIndex();
-    int so = steps[currentStep].getSortOrder();
+    int shapeIndex = steps[currentStep].getIndex();
+    int sortOrder = steps[currentStep].getSortOrder();
     SlideTimingRecord r = null;
     DrawingModelShape shape = null;
 
@@ -685,7 +685,7 @@ public class SlideNavigator implements SlideNavigation {
 
       shape = (DrawingModelShape) slide.getShapeList().get(i).getClientData();
       if (shape == null) {
-        if (index < i) {
+        if (shapeIndex < i) {
           toshow.add(i + "");
         }
       } else {
@@ -693,20 +693,20 @@ public class SlideNavigator implements SlideNavigation {
 
         if (r != null && r.isAnimated()) {
           if (r.getEffect() != 14) {
-             if (i != index) {
-               if (i <= index) { // add previous ones
+             if (i != shapeIndex) {
+               if (i <= shapeIndex) { // add previous ones
                  continue;
                }
 
-               if (i > index) {
-                 if (r.getOrder() < so) {
+               if (i > shapeIndex) {
+                 if (r.getOrder() < sortOrder) {
                    toshow.add(i + "");
                  }
                }
              }
           }
         } else {
-          if (index < i) {
+          if (shapeIndex < i) {
             toshow.add(i + "");
           }
         }
@@ -751,14 +751,14 @@ public class SlideNavigator implements SlideNavigation {
    *
    * @result {int} index of the slide in the visible 0..size of all visible slides.
    */
-  public int indexOfSlide(int thumbIndex) {
+  public int indexOfSlide(int slideIndex) {
     int x = 0;
 
     // This is a linear search. It returns -1 for slides that are hidden or outside the custom
     // range.
     for (int i = 0; i < visibleSlides.size(); i++) {
       x = ((Integer)visibleSlides.elementAt(i)).intValue();
-      if (x == thumbIndex) {
+      if (x == slideIndex) {
         return i;
       }
     }

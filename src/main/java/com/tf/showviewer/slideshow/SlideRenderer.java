@@ -19,8 +19,8 @@ import java.util.Vector;
  */
 public class SlideRenderer extends SlideView {
   
-  public SlideRenderer(Slide i, DocumentView parent) {
-    super(i, parent);
+  public SlideRenderer(Slide slide, DocumentView parent) {
+    super(slide, parent);
   }
 
   /**
@@ -30,29 +30,29 @@ public class SlideRenderer extends SlideView {
     
     // The outline bounds are grown in place by the extra bounds of the shape, or of every leaf
     // inside a group. Rectangle.add enlarges the rectangle to cover them.
-    ShapeView d = getShapeView(index);
-    Rectangle b = d.getOutline().getBounds();
+    ShapeView view = getShapeView(index);
+    Rectangle bounds = view.getOutline().getBounds();
     
-    unionBounds(b, d);
-    return b;     
+    unionBounds(bounds, view);
+    return bounds;     
   }
 
-  private void unionBounds(Rectangle b, ShapeView d) {
+  private void unionBounds(Rectangle bounds, ShapeView view) {
     // Nested groups recurse. Only leaf shapes contribute extra bounds.
-    if(d instanceof GroupShapeView) {
-      GroupShape dop = (GroupShape)d.getShape();
+    if(view instanceof GroupShapeView) {
+      GroupShape group = (GroupShape)view.getShape();
       
-      GroupShapeView parent = (GroupShapeView)d;
+      GroupShapeView groupView = (GroupShapeView)view;
       
-      ChildShapeList ar = dop.getChildren();
+      ChildShapeList children = group.getChildren();
       
-      for(int i = 0; i < ar.size(); i++) {
-        unionBounds(b, parent.getChildView(ar.get(i)));
+      for(int i = 0; i < children.size(); i++) {
+        unionBounds(bounds, groupView.getChildView(children.get(i)));
       }
     } else {
-      ShapeBounds bounds = d.getExtraBounds();
-      if(bounds != null) {
-        b.add(bounds.toRectangle());
+      ShapeBounds extra = view.getExtraBounds();
+      if(extra != null) {
+        bounds.add(extra.toRectangle());
       }
     }    
   }
@@ -65,9 +65,9 @@ public class SlideRenderer extends SlideView {
     // draw all items in rotation.
     if(documentView.getDocument().getShowSettings().isWithoutAnimation() && !SlideShowFrame.getIgnoreCustomShow() || indices == null){
       
-      IShapeList l = slide.getShapeList();
-      for(int i = 0; i < l.size(); i++) {
-        getViewFor(l.get(i)).paint(g);
+      IShapeList shapes = slide.getShapeList();
+      for(int i = 0; i < shapes.size(); i++) {
+        getViewFor(shapes.get(i)).paint(g);
       }
       
     } else {

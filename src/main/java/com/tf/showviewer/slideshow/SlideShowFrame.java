@@ -123,13 +123,13 @@ public class SlideShowFrame extends JFrame
 
 		// A non-zero start type uses the slide view's screen bounds, the current zoom and the
 		// timed navigator. Type 0 fills the whole screen and fits the slide to it.
-		boolean t = startType != 0;
+		boolean preview = startType != 0;
 		
 		// get the screen size
 		Dimension d = com.tf.common.awt.ScreenUtil.getScreenSize();
 		int x = 0, y = 0, width = d.width, height = d.height;
 
-		if ( t ) {
+		if ( preview ) {
 			Rectangle r = viewer.getSlideView().getScreenBounds();
 			x = r.x;
 			y = r.y;
@@ -147,7 +147,7 @@ public class SlideShowFrame extends JFrame
 		// Fits the slide along its tighter axis. For a 1920x1080 screen and a 960x720 slide,
 		// xRatio is 2.0 and yRatio is 1.5, so the height decides. If scaleSize returns its input,
 		// zoom = 1080*100/720 = 150. Integer division truncates the result.
-		if ( !t ) {
+		if ( !preview ) {
 			Dimension size = viewer.getDocumentView().getPageSetup().getSlideSize();
 	
 			float xRatio = (float) d.width / size.width;
@@ -171,7 +171,7 @@ public class SlideShowFrame extends JFrame
 		getContentPane().add(view);
 
 		// create the controller
-		if ( t ) {
+		if ( preview ) {
 			controller = new TimedSlideNavigator(document, view, timed, currentSlideIndex, startType);
 		} else {
 			controller = new SlideNavigator(document, view, timed, currentSlideIndex, startType);
@@ -478,9 +478,9 @@ public class SlideShowFrame extends JFrame
 	}
 	
 	
-	public void moveToNext(boolean b)
+	public void moveToNext(boolean showBlackScreen)
 	{
-		controller.finishSlide(b);
+		controller.finishSlide(showBlackScreen);
 	}
 	
 	public static boolean getStartFromFirst ()
@@ -523,11 +523,11 @@ public class SlideShowFrame extends JFrame
 				// penPaths, penTypes and penColors are parallel: entry i of each describes the
 				// same stroke. They are added to and cleared together. A play state of 8 is drawn
 				// at 5.0; all other strokes are drawn at 3.0.
-				int tt = Integer.valueOf(penTypes.get(i));
+				int penType = Integer.valueOf(penTypes.get(i));
 				
 				// play state 8 is drawn with the wide pen
 				float width = 3.0f;
-				if (tt == SlideShowActionConstant.WIDE_PEN)
+				if (penType == SlideShowActionConstant.WIDE_PEN)
 					width = 5.0f;
 				
 				BasicStroke s = new BasicStroke(width);
@@ -574,22 +574,22 @@ public class SlideShowFrame extends JFrame
 	/**
 	 * Converts a stored color value into a color, either directly or through the palette.
 	 */
-	private Color toColor(int index, ColorPalette palette) {
+	private Color toColor(int value, ColorPalette palette) {
 		Color c = null;
 		// A top byte of 0 means a direct color with red in the low byte. 0x00FF8000 gives r=0x00,
 		// g=0x80, b=0xFF. Any other top byte makes the low byte a palette index.
-		int high = (index >> 24);
+		int high = (value >> 24);
 		high = (high & 0x0ff);
 		
 		if (high == 0) {
 			// real color
-			int r = (index & 0x000000FF);
-			int g = (index >> 8)  & 0x000000FF;
-			int b = (index >> 16) & 0x000000FF;
+			int r = (value & 0x000000FF);
+			int g = (value >> 8)  & 0x000000FF;
+			int b = (value >> 16) & 0x000000FF;
 			c = new Color(r, g, b);
 		}	else {
 			// sequence number
-			c = palette.getColor((index & 0x000000FF));
+			c = palette.getColor((value & 0x000000FF));
 		}		
 		
 		return c;

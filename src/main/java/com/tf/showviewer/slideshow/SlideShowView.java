@@ -267,11 +267,11 @@ public class SlideShowView extends com.tf.showviewer.documentview.DocumentView
     void drawFrame(Vector indices) {
 		// The slide is composed in a separate image and then copied whole, so the screen buffer
 		// goes straight from the old frame to the complete new one.
-		BufferedImage mbufImage = new BufferedImage(getSize().width, getSize().height,
+		BufferedImage frameImage = new BufferedImage(getSize().width, getSize().height,
 				BufferedImage.TYPE_INT_RGB);
         // paint slide background into image buffer
     	Graphics graphics = buffer.getGraphics();
-    	Graphics frameGr = mbufImage.getGraphics();
+    	Graphics frameGr = frameImage.getGraphics();
 		Graphics2D g2d = (Graphics2D) frameGr;
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
 				RenderingHints.VALUE_ANTIALIAS_ON);
@@ -282,7 +282,7 @@ public class SlideShowView extends com.tf.showviewer.documentview.DocumentView
 		renderer.drawShapes(frameGr, indices);
 		
 		// copy the frame image into the screen buffer
-		graphics.drawImage(mbufImage, 0, 0, null);
+		graphics.drawImage(frameImage, 0, 0, null);
 		frameGr.dispose();
 		graphics.dispose();
 
@@ -323,13 +323,13 @@ public class SlideShowView extends com.tf.showviewer.documentview.DocumentView
     /**
      * notifyListeners
      */
-    public void notifyListeners(boolean transition, boolean b)
+    public void notifyListeners(boolean transition, boolean advanceEnabled)
     {
     	// The renderer is released before listeners are told, so listeners run after the release.
     	if(renderer != null) {
     		renderer.release();
     	}
-        NavigationRequest navRequest = new NavigationRequest(transition, b);
+        NavigationRequest navRequest = new NavigationRequest(transition, advanceEnabled);
         
         // notify all listeners
         for (int i = 0; i < listeners.size(); i++)

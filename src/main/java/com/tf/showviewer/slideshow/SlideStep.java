@@ -44,8 +44,8 @@ public class SlideStep {
   /**
    * Sets timing record.
    */
-  public void setRecord(SlideTimingRecord rr)  {
-    record = rr;
+  public void setRecord(SlideTimingRecord record)  {
+    this.record = record;
   }
 
   /**

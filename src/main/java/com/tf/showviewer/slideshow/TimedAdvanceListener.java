@@ -14,7 +14,7 @@ class TimedAdvanceListener implements ActionListener {
         this.navigator = navigator;
     }
 
-    public void actionPerformed(ActionEvent arg0) {
+    public void actionPerformed(ActionEvent evt) {
         // The timer repeats by default, so it is stopped before each advance.
         navigator.autoTimer.stop();
         navigator.goNext();
