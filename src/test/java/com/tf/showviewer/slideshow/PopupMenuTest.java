@@ -21,7 +21,7 @@ import org.apache.poi.hslf.usermodel.HSLFSlideShow;
 import org.apache.poi.hslf.usermodel.HSLFTextShape;
 import org.junit.jupiter.api.Test;
 
-/** The popup menu, its actions, the pen and the speaker notes (issue 5). */
+/** The popup menu, its actions, the pen and the speaker notes. */
 class PopupMenuTest extends ShowFixture {
 
 	static final Color PEN = new Color(0x12, 0x34, 0x56);

@@ -29,7 +29,7 @@ import org.apache.poi.hslf.usermodel.HSLFSlide;
 import org.apache.poi.hslf.usermodel.HSLFSlideShow;
 import org.junit.jupiter.api.Test;
 
-/** Issue 3: slide transitions and animation steps as the file sets them. */
+/** Slide transitions and animation steps as the file sets them. */
 class ShowAnimationTest extends ShowFixture {
 
 	static final int W = 160, H = 120, RED = 0xFFFF0000, BLACK = 0xFF000000;

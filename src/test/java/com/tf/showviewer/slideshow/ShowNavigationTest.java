@@ -19,7 +19,7 @@ import org.apache.poi.hslf.usermodel.HSLFSlideShow;
 import org.junit.jupiter.api.Test;
 
 /**
- * The full-screen show: where it starts, next, previous and the end (issue: the viewer's start).
+ * The full-screen show: where it starts, next, previous and the end.
  */
 class ShowNavigationTest extends ShowFixture {
 

@@ -16,7 +16,7 @@ import org.apache.poi.hslf.usermodel.HSLFSlide;
 import org.apache.poi.hslf.usermodel.HSLFSlideShow;
 import org.junit.jupiter.api.Test;
 
-/** The rules under issues 3 and 4, on the navigator of a show frame opened on a deck (not played). */
+/** The transition, step and timing rules, on the navigator of a show frame opened on a deck (not played). */
 class ShowRulesTest extends ShowFixture {
 
 	SlideNavigator nav(HSLFSlideShow ss, int current) throws Exception {

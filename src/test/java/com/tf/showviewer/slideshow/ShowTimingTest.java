@@ -18,7 +18,7 @@ import org.apache.poi.hslf.usermodel.HSLFSlide;
 import org.apache.poi.hslf.usermodel.HSLFSlideShow;
 import org.junit.jupiter.api.Test;
 
-/** Issue 4: automatic advance and the file's show settings. */
+/** Automatic advance and the file's show settings. */
 class ShowTimingTest extends ShowFixture {
 
 	/** Slides 0 and 1 of 4 advance by themselves after 500 and 1000 ms. */

@@ -16,7 +16,7 @@ import org.apache.poi.hslf.usermodel.HSLFSlideShow;
 import org.junit.jupiter.api.Test;
 
 /**
- * The timed previews over the viewer's slide view: start types 1, 2 and 3 (issue 6).
+ * The timed previews over the viewer's slide view: start types 1, 2 and 3.
  */
 class TimedPreviewTest extends ShowFixture {
 
